@@ -1,0 +1,10 @@
+package app.ui.callback;
+
+/**
+ * setOpen reports the settled open state; onOpen reports that dragging has started.
+ */
+public interface DrawerCallback {
+    void setOpen(boolean open);
+
+    void onOpen();
+}

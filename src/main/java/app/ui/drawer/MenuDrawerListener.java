@@ -1,0 +1,45 @@
+package app.ui.drawer;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+import app.ui.callback.DrawerCallback;
+import app.ui.callback.ProgressCallback;
+
+/**
+ * Turns menu progress and open-state events into DrawerLayout listener calls, all reported against
+ * the one view.
+ */
+public class MenuDrawerListener implements ProgressCallback, DrawerCallback {
+    private DrawerLayout.DrawerListener listener;
+    private View view;
+
+    public MenuDrawerListener(DrawerLayout.DrawerListener listener, View view) {
+        this.listener = listener;
+        this.view = view;
+    }
+
+    @Override
+    public void onOpen() {
+        // 1 = dragging state
+        listener.onDrawerStateChanged(1);
+    }
+
+    @Override
+    public void onProgress(float progress) {
+        listener.onDrawerSlide(view, progress);
+    }
+
+    @Override
+    public void setOpen(boolean open) {
+        // In both branches the open or closed callback comes first and the idle state change
+        // follows it.
+        if (open) {
+            listener.a(view);
+        } else {
+            listener.b(view);
+        }
+        // 0 = idle state
+        listener.onDrawerStateChanged(0);
+    }
+}

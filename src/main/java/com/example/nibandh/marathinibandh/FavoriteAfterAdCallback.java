@@ -1,0 +1,41 @@
+package com.example.nibandh.marathinibandh;
+
+import android.widget.Toast;
+
+import com.bluestonehub.hindinibandh.R;
+
+/**
+ * Same toggle as FavoriteClickListener's direct branch; keep the two in step.
+ */
+class FavoriteAfterAdCallback implements AdMobInterstitialManager.AdCloseCallback {
+    final FavoriteClickListener parent;
+    FavoriteAfterAdCallback(FavoriteClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAdDone() {
+        //favorite
+        String toastMsg;
+        // Toggles by name: a stored name is deleted, otherwise name and developer are added. If
+        // addPerson returns false, the icon stays as it was and the toast reads "problem
+        // Unfavorite".
+        if(parent.activity.dbHelper.hasPerson(parent.activity.name)) {
+            //already fav.
+            //unfavorite
+            parent.activity.favoriteButton.setImageResource(R.drawable.favorite);
+            parent.activity.dbHelper.deletePerson(parent.activity.name);
+            toastMsg = "Unfavorite";
+        } else {
+            //make fav.
+            boolean status = parent.activity.dbHelper.addPerson(parent.activity.name, parent.activity.developer);
+            if(status) {
+                parent.activity.favoriteButton.setImageResource(R.drawable.ic_darkfevrite);
+                toastMsg ="Favorite";
+            } else {
+                toastMsg = "problem Unfavorite";
+            }
+        }
+        Toast.makeText(parent.activity, toastMsg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.nibandh.marathinibandh;
+
+import android.content.Intent;
+
+/**
+ * Shares once showAdThen calls back. The text must match ShareClickListener's direct share: name,
+ * Play Store link for this package, then developer.
+ */
+class ShareAfterAdCallback implements AdMobInterstitialManager.AdCloseCallback {
+    final ShareClickListener activity;
+    ShareAfterAdCallback(ShareClickListener activity) {
+       this.activity = activity;
+    }
+
+    @Override
+    public void onAdDone() {
+        Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        i.setType("text/plain");
+
+
+        String sAux = "\n\n" + activity.activity.name;
+        sAux = sAux + "\n\n " +
+                "https://play.google.com/store/apps/details?id=" +
+                activity.activity.getPackageName();
+        i.putExtra(android.content.Intent.EXTRA_TEXT, sAux
+                + "\n\n" + activity.activity.developer);
+
+        activity.activity.startActivity(Intent.createChooser(i, "Share Using"));
+    }
+}

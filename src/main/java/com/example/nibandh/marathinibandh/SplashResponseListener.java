@@ -1,0 +1,37 @@
+package com.example.nibandh.marathinibandh;
+
+import android.content.Intent;
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+class SplashResponseListener implements b.a.a.p.b_2<String> {
+    final  splash activity;
+    SplashResponseListener(splash activity) {
+         this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            Log.e("responseJson", response);
+            // "NoData" clears all IDs and opens MainActivity without touching the first-time flag.
+            if (response.equals("NoData")) {
+               activity.adPrefs.saveAdMobIds("","","","");
+               activity.adPrefs.saveFbIds("","","","","","");
+                Intent intent = new Intent(activity, MainActivity.class);
+                activity.startActivity(intent);
+               activity.finish();
+            } else {
+                // Anything else must parse as a JSON array. If it does not, the exception is only
+                // logged and the screen does not change.
+                JSONArray jsonArray = new JSONArray(response);
+                activity.handleAdResponse(jsonArray);
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
