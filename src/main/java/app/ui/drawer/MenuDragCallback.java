@@ -17,12 +17,12 @@ public class MenuDragCallback extends DrawerLayout {
     }
 
     @Override
-    public void a(int direction) {
+    public void closeDrawer(int direction) {
         menuHost.closeMenu();
     }
 
     @Override
-    public int c(int direction) {
+    public int getDrawerLockMode(int direction) {
         // Lock mode: 1 = locked closed, 2 = locked open, 0 = unlocked
         if (menuHost.isMenuLocked() && menuHost.isMenuClosed()) return 1;
         // Locked and open reports 2; whenever the menu is not locked, 0 is returned whatever its
@@ -32,12 +32,12 @@ public class MenuDragCallback extends DrawerLayout {
     }
 
     @Override
-    public boolean g(int direction) {
+    public boolean isDrawerVisible(int direction) {
         return !menuHost.isMenuClosed();
     }
 
     @Override
-    public void h(int direction) {
+    public void openDrawer(int direction) {
 
         menuHost.openMenu();
     }

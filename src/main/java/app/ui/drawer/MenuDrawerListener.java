@@ -35,9 +35,9 @@ public class MenuDrawerListener implements ProgressCallback, DrawerCallback {
         // In both branches the open or closed callback comes first and the idle state change
         // follows it.
         if (open) {
-            listener.a(view);
+            listener.onDrawerOpened(view);
         } else {
-            listener.b(view);
+            listener.onDrawerClosed(view);
         }
         // 0 = idle state
         listener.onDrawerStateChanged(0);

@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAd;
  * Wraps config.adapter and inserts one ad slot after every adInterval content items. Positions
  * handed to super are always mapped back to content positions first.
  */
-public class AdInsertAdapter extends b.d.a.b_2 {
+public class AdInsertAdapter extends AdapterWrapper {
 
     final String tag = AdInsertAdapter.class.getSimpleName();
     final AdConfig config;
@@ -43,14 +43,14 @@ public class AdInsertAdapter extends b.d.a.b_2 {
     }
 
     /**
-     * Only runs when a layoutManager is set. An adInterval that is not a multiple of lm.K() is
-     * rejected: 10 with 3 throws, while 10 with 2 or 5 passes.
+     * Only runs when a layoutManager is set. An adInterval that is not a multiple of
+     * lm.getSpanCount() is rejected: 10 with 3 throws, while 10 with 2 or 5 passes.
      */
     private void checkColumnDivisibility() {
         GridLayoutManager lm = config.layoutManager;
         if (lm == null) return;
 
-        final int spanCount = lm.K();
+        final int spanCount = lm.getSpanCount();
         if (config.adInterval % spanCount != 0) {
             throw new IllegalArgumentException(String.format("The adItemInterval (%d) is not " +
                     "divisible by number of columns in GridLayoutManager (%d)", config.adInterval, spanCount));
@@ -58,28 +58,28 @@ public class AdInsertAdapter extends b.d.a.b_2 {
     }
 
     /**
-     * Wraps the lookup from lm.L() instead of dropping it, so GridSpanSizeLookup keeps it as a
-     * fallback.
+     * Wraps the lookup from lm.getSpanSizeLookup() instead of dropping it, so GridSpanSizeLookup
+     * keeps it as a fallback.
      */
     private void setupSpanSizeLookup() {
         GridLayoutManager lm = config.layoutManager;
         if (lm == null) return;
 
-        final GridLayoutManager.c oldSpanSizeLookup = lm.L();
-        GridLayoutManager.c spanSizeLookup = new GridSpanSizeLookup(this, oldSpanSizeLookup);
-        config.layoutManager.a(spanSizeLookup);
+        final GridLayoutManager.SpanSizeLookup oldSpanSizeLookup = lm.getSpanSizeLookup();
+        GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridSpanSizeLookup(this, oldSpanSizeLookup);
+        config.layoutManager.setSpanSizeLookup(spanSizeLookup);
     }
 
     /**
      * Every (adInterval + 1)th slot is an ad. With interval 10 that is positions 10, 21, 32.
      */
-    private boolean isAdPosition(int position) {
+    boolean isAdPosition(int position) {
         return ((position + 1) % (config.adInterval + 1) == 0);
     }
 
     @Override
-    public int a() {
-        int count = super.a();
+    public int getItemCount() {
+        int count = super.getItemCount();
         // Adds one ad per full interval, so adInterval must not be 0. 25 items with interval 10
         // give 27 slots, with ads at 10 and 21.
         return count + count / config.adInterval;
@@ -90,7 +90,7 @@ public class AdInsertAdapter extends b.d.a.b_2 {
      * with containerId. The ad is added before the holder is built so the holder's ad_unit lookup
      * can reach it.
      */
-    public RecyclerView.x createAdViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createAdViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(config.layoutRes, parent, false);
         View ad = inflater.inflate(R.layout.native_ad_layout, parent, false);
@@ -101,36 +101,36 @@ public class AdInsertAdapter extends b.d.a.b_2 {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // 900 marks ad slots, so the wrapped adapter must never use 900 as a view type.
         if (isAdPosition(position)) {
             return 900;
         } else {
-            return super.b(toContentPosition(position));
+            return super.getItemViewType(toContentPosition(position));
         }
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 900) {
             return createAdViewHolder(parent);
         } else {
-            return super.b(parent, viewType);
+            return super.onCreateViewHolder(parent, viewType);
         }
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The type is worked out again from the position rather than read from the holder.
-        int viewType = b(position);
+        int viewType = getItemViewType(position);
         if (viewType == 900) {
             loadNativeAd(viewHolder);
         } else {
-            super.b(viewHolder, toContentPosition(position));
+            super.onBindViewHolder(viewHolder, toContentPosition(position));
         }
     }
 
-    public void loadNativeAd(final RecyclerView.x viewHolder) {
+    public void loadNativeAd(final RecyclerView.ViewHolder viewHolder) {
 
         AdViewHolder holder = (AdViewHolder) viewHolder;
         // With forceLoad off, a holder already marked adLoaded keeps its ad. Builder defaults
@@ -150,7 +150,7 @@ public class AdInsertAdapter extends b.d.a.b_2 {
 
     }
 
-    static class AdViewHolder extends RecyclerView.x {
+    static class AdViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout adContainer;
         boolean adLoaded;
@@ -180,7 +180,7 @@ public class AdInsertAdapter extends b.d.a.b_2 {
          * Defaults are interval 10 and forceLoad true. layoutManager stays null, so the grid check
          * and the span lookup are both skipped.
          */
-        public static Builder create(Context context, final String placementId, RecyclerView.a_2 adapter) {
+        public static Builder create(Context context, final String placementId, RecyclerView.Adapter adapter) {
             AdConfig config = new AdConfig();
             config.adUnitId = placementId;
             config.context = context;
@@ -205,7 +205,7 @@ public class AdInsertAdapter extends b.d.a.b_2 {
     static class AdConfig {
         String adUnitId;
         int adInterval;
-        RecyclerView.a_2 adapter;
+        RecyclerView.Adapter adapter;
         int layoutRes;
         int containerId;
         GridLayoutManager layoutManager;

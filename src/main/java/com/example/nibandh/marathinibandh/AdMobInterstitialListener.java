@@ -2,7 +2,9 @@ package com.example.nibandh.marathinibandh;
 
 import android.util.Log;
 
-class AdMobInterstitialListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class AdMobInterstitialListener extends AdListener {
     final AdMobInterstitialManager owner;
     AdMobInterstitialListener(AdMobInterstitialManager owner) {
         this.owner = owner;
@@ -12,16 +14,16 @@ class AdMobInterstitialListener extends com.google.android.gms.ads.b_2 {
      * Runs the callback that showAdThen stored, if there is one.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         Log.e("interstitialAd","is onAdClosed");
         if(owner.callback!=null) {
             owner.callback.onAdDone();
         }
     }
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         Log.e("interstitialAd","is onAdFailedToLoad");
         // Only records the first failure in owner.loadFailed; nothing reloads here. showAdThen
         // clears the flag again.
@@ -33,8 +35,8 @@ class AdMobInterstitialListener extends com.google.android.gms.ads.b_2 {
         }
     }
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("interstitialAd","is onAdLoaded");
-        super.d();
+        super.onAdLoaded();
     }
 }

@@ -17,18 +17,18 @@ class FavoriteAfterAdCallback implements AdMobInterstitialManager.AdCloseCallbac
     public void onAdDone() {
         //favorite
         String toastMsg;
-        // Toggles by name: a stored name is deleted, otherwise name and developer are added. If
+        // Toggles by name: a stored name is deleted, otherwise title and desc are added. If
         // addPerson returns false, the icon stays as it was and the toast reads "problem
         // Unfavorite".
-        if(parent.activity.dbHelper.hasPerson(parent.activity.name)) {
+        if(parent.activity.peopleDb.hasPerson(parent.activity.title)) {
             //already fav.
             //unfavorite
             parent.activity.favoriteButton.setImageResource(R.drawable.favorite);
-            parent.activity.dbHelper.deletePerson(parent.activity.name);
+            parent.activity.peopleDb.deletePerson(parent.activity.title);
             toastMsg = "Unfavorite";
         } else {
             //make fav.
-            boolean status = parent.activity.dbHelper.addPerson(parent.activity.name, parent.activity.developer);
+            boolean status = parent.activity.peopleDb.addPerson(parent.activity.title, parent.activity.desc);
             if(status) {
                 parent.activity.favoriteButton.setImageResource(R.drawable.ic_darkfevrite);
                 toastMsg ="Favorite";

@@ -20,15 +20,15 @@ class FavoriteClickListener implements View.OnClickListener {
         }else {
             //favorite
             String toastMsg;
-            if (activity.dbHelper.hasPerson(activity.name)) {
+            if (activity.peopleDb.hasPerson(activity.title)) {
                 //already fav.
                 //unfavorite
                 activity.favoriteButton.setImageResource(R.drawable.favorite);
-                activity.dbHelper.deletePerson(activity.name);
+                activity.peopleDb.deletePerson(activity.title);
                 toastMsg = "Unfavorite";
             } else {
                 //make fav.
-                boolean status = activity.dbHelper.addPerson(activity.name, activity.developer);
+                boolean status = activity.peopleDb.addPerson(activity.title, activity.desc);
                 if (status) {
                     activity.favoriteButton.setImageResource(R.drawable.ic_darkfevrite);
                     toastMsg = "Favorite";

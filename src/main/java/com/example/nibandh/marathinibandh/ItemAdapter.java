@@ -22,14 +22,14 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     public ItemAdapter(Context context, List<FavoriteItem> items) {
         this.items = items;
         this.context = context;
-        c();
+        notifyDataSetChanged();
     }
 
 
@@ -39,7 +39,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
      * items change.
      */
     @Override
-    public void b(ItemViewHolder holder, final int position) {
+    public void onBindViewHolder(ItemViewHolder holder, final int position) {
         // Use the people at the given position to set the view elements
         FavoriteItem mPeople = items.get(position);
         holder.nameView.setText(mPeople.getTitle());
@@ -50,7 +50,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     }
 
     @Override
-    public ItemViewHolder b(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the People item layout for each people item
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cardview, parent, false);

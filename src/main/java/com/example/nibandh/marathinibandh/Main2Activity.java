@@ -53,17 +53,17 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
 
 
     @Override
-    public void C() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void J() {
+    public void onRewardedVideoAdClosed() {
         finish();
     }
 
     @Override
-    public void K() {
+    public void onRewardedVideoAdOpened() {
         // Once "score" is 1, onBackPressed and onCreate skip the rewarded video until MainActivity
         // stores "0" again.
         score = 1;
@@ -73,7 +73,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
     }
 
     @Override
-    public void N() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -90,7 +90,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoAdLeftApplication() {
 
 
     }
@@ -102,7 +102,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
         //Add the view that the banner ad is in
         View view = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.g);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(adPrefs.getAdUnitId(AdPrefs.ADMOB_BANNER_KEY));
         ((RelativeLayout)view).addView(mAdView);
 
@@ -125,14 +125,14 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
         adapter = new ItemAdapter(this, items);
         /* Facebook native ads */
         RecyclerView.Adapter mAdInsertAdapter = AdInsertAdapter.Builder
-                .create(this, adPrefs.getPlacementId(AdPrefs.FB_NATIVE2_KEY), adapter)
+                .create(this, adPrefs.getFbAdId(AdPrefs.FB_NATIVE2_KEY), adapter)
                 .build();
 
         final LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdInsertAdapter);
-        mAdInsertAdapter.c();
+        mAdInsertAdapter.notifyDataSetChanged();
     }
 
 
@@ -164,7 +164,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
         /* Facebook */
         AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE);
         /*reward video added */
-        rewardedVideoAd = MobileAds.a(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(this);
 
 
@@ -195,19 +195,19 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
     public void onDestroy() {
         // The rewarded video instance is passed each lifecycle step before the activity's own
         // handling.
-        rewardedVideoAd.b(this);
+        rewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        rewardedVideoAd.c(this);
+        rewardedVideoAd.pause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        rewardedVideoAd.a((Context)this);
+        rewardedVideoAd.resume(this);
         super.onResume();
     }
 

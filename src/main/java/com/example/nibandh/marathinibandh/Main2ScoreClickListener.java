@@ -14,8 +14,8 @@ class Main2ScoreClickListener implements View.OnClickListener {
         // shown, back is not pressed here.
         int prefValue = Integer.valueOf(activity.prefs.getString("score", null));
         if(prefValue == 0) {
-            if (activity.interstitialAd.isLoaded()) {
-                activity.interstitialAd.show();
+            if (activity.rewardedVideoAd.isLoaded()) {
+                activity.rewardedVideoAd.show();
             } else {
                 activity.onBackPressed();
             }

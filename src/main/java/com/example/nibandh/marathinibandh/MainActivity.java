@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -49,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
 
 
     private int resolveColor(int color) {
-        return a.b.g.a.a_2.a(this, color);
+        return ContextCompat.getColor(this, color);
     }
 
     /**
@@ -73,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
         for (int i = 0; i < typedArray.length(); i++) {
             int id = typedArray.getResourceId(i, 0);
             if (id != 0) {
-                drawables[i] = a.b.g.a.a_2.c(this, id);
+                drawables[i] = ContextCompat.getDrawable(this, id);
             }
         }
         // A TypedArray must be recycled once read.
@@ -95,18 +96,18 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
 
         if (position == 0) {
             DashboardFragment fragment1 = new DashboardFragment();
-            FragmentTransaction ft1 = e().a();
-            ft1.a(R.id.container, fragment1, DashboardFragment.class.getSimpleName());
-            ft1.a(null);
-            ft1.a();
+            FragmentTransaction ft1 = getSupportFragmentManager().beginTransaction();
+            ft1.replace(R.id.container, fragment1, DashboardFragment.class.getSimpleName());
+            ft1.addToBackStack(null);
+            ft1.commit();
         }
 
         if (position == 1){
             FavoriteFragment fragment1 = new FavoriteFragment();
-            FragmentTransaction ft1 = e().a();
-            ft1.a(R.id.container, fragment1, FavoriteFragment.class.getSimpleName());
-            ft1.a(null);
-            ft1.a();
+            FragmentTransaction ft1 = getSupportFragmentManager().beginTransaction();
+            ft1.replace(R.id.container, fragment1, FavoriteFragment.class.getSimpleName());
+            ft1.addToBackStack(null);
+            ft1.commit();
         }
 
         if (position == 2) {
@@ -231,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
 
-        adapter.d(0);
+        adapter.setSelected(0);
 
         // For Storage Permission
         requestStoragePermission();

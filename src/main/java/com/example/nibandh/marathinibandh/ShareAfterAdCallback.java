@@ -3,8 +3,8 @@ package com.example.nibandh.marathinibandh;
 import android.content.Intent;
 
 /**
- * Shares once showAdThen calls back. The text must match ShareClickListener's direct share: name,
- * Play Store link for this package, then developer.
+ * Shares once showAdThen calls back. The text must match ShareClickListener's direct share: title,
+ * Play Store link for this package, then desc.
  */
 class ShareAfterAdCallback implements AdMobInterstitialManager.AdCloseCallback {
     final ShareClickListener activity;
@@ -18,12 +18,12 @@ class ShareAfterAdCallback implements AdMobInterstitialManager.AdCloseCallback {
         i.setType("text/plain");
 
 
-        String sAux = "\n\n" + activity.activity.name;
+        String sAux = "\n\n" + activity.activity.title;
         sAux = sAux + "\n\n " +
                 "https://play.google.com/store/apps/details?id=" +
                 activity.activity.getPackageName();
         i.putExtra(android.content.Intent.EXTRA_TEXT, sAux
-                + "\n\n" + activity.activity.developer);
+                + "\n\n" + activity.activity.desc);
 
         activity.activity.startActivity(Intent.createChooser(i, "Share Using"));
     }

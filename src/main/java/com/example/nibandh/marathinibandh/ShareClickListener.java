@@ -21,10 +21,10 @@ class ShareClickListener implements View.OnClickListener {
 
             i.setType("text/plain");
 
-            String sAux = "\n\n" + activity.name;
+            String sAux = "\n\n" + activity.title;
             sAux = sAux + "\n\n " +
                     "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-            i.putExtra(android.content.Intent.EXTRA_TEXT, sAux+"\n\n"+activity.developer);
+            i.putExtra(android.content.Intent.EXTRA_TEXT, sAux+"\n\n"+activity.desc);
             activity.startActivity(Intent.createChooser(i, "Share Using"));
 
             // Only the direct path also tries the Facebook interstitial, which shows only if

@@ -2,14 +2,17 @@ package com.example.nibandh.marathinibandh;
 
 import android.os.Handler;
 
-class SplashErrorListener implements b.a.a.p.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SplashErrorListener implements Response.ErrorListener {
     final  splash activity;
     SplashErrorListener(splash activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(b.a.a.u error) {
+    public void onErrorResponse(VolleyError error) {
         // Before any response has been handled, a failure shows the retry screen. After that, the
         // app opens with the stored IDs. Both wait 500 ms.
         if(activity.adPrefs.isFirstTime()) {

@@ -1,13 +1,16 @@
 package com.example.nibandh.marathinibandh;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class SplashRequest extends b.a.a.a.k {
+class SplashRequest extends StringRequest {
     final splash activity;
     final String name;
     final String developer;
-    SplashRequest(splash activity, int post, String apiUrl, b.a.a.p.b_2 stringB, b.a.a.p.a_2 errorA, String name, String developer) {
+    SplashRequest(splash activity, int post, String apiUrl, Response.Listener<String> stringB, Response.ErrorListener errorA, String name, String developer) {
         super(post, apiUrl, stringB, errorA);
         this.activity = activity;
         this.name = name;
@@ -15,7 +18,7 @@ class SplashRequest extends b.a.a.a.k {
     }
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         // Sends the form fields "name" and "devloper", spelled exactly as here. name carries the
         // package name from fetchAds.
         Map<String, String> params = new HashMap<String, String>();

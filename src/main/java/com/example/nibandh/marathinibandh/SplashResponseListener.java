@@ -3,17 +3,19 @@ package com.example.nibandh.marathinibandh;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class SplashResponseListener implements b.a.a.p.b_2<String> {
+class SplashResponseListener implements Response.Listener<String> {
     final  splash activity;
     SplashResponseListener(splash activity) {
          this.activity = activity;
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             Log.e("responseJson", response);
             // "NoData" clears all IDs and opens MainActivity without touching the first-time flag.

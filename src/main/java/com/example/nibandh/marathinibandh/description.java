@@ -52,20 +52,20 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     @Override
-    public void C() {
+    public void onRewardedVideoAdLoaded() {
 
 
     }
 
     @Override
-    public void J() {
+    public void onRewardedVideoAdClosed() {
         finish();
 
 
     }
 
     @Override
-    public void K() {
+    public void onRewardedVideoAdOpened() {
         // Once "score" is 1, onBackPressed and onCreate skip the video until MainActivity stores
         // "0" again.
         score = 1;
@@ -75,7 +75,7 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     @Override
-    public void N() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -90,7 +90,7 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
@@ -98,7 +98,7 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
         //Add the view that the banner ad is in
         View view = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.g);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(adUnits.getAdUnitId(AdPrefs.ADMOB_BANNER_KEY));
         ((RelativeLayout)view).addView(mAdView);
 
@@ -138,7 +138,7 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
         MobileAds.initialize(this, adUnits.getAdUnitId(AdPrefs.ADMOB_VIDEO_KEY));
 
         // Get the rewarded video ad instance
-        interstitialAd = MobileAds.a(this);
+        interstitialAd = MobileAds.getRewardedVideoAdInstance(this);
         interstitialAd.setRewardedVideoAdListener(this);
 
         // Initialize SharedPrefs and their Editor
@@ -194,19 +194,19 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
     public void onDestroy() {
         // The rewarded video instance is passed each lifecycle step before the activity's own
         // handling.
-        interstitialAd.b(this);
+        interstitialAd.destroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        interstitialAd.c(this);
+        interstitialAd.pause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        interstitialAd.a((Context)this);
+        interstitialAd.resume(this);
         super.onResume();
     }
 

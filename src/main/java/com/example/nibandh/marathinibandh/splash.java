@@ -1,5 +1,6 @@
 package com.example.nibandh.marathinibandh;
 
+import android.support.v7.app.AppCompatActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,13 +8,14 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.android.volley.toolbox.Volley;
 import com.bluestonehub.hindinibandh.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class splash extends android.support.v7.app.o {
+public class splash extends AppCompatActivity {
     RelativeLayout noNetworkLayout;
     RelativeLayout splashLayout;
     Button retryButton;
@@ -32,7 +34,7 @@ public class splash extends android.support.v7.app.o {
 
         // 1 is the POST request method
         SplashRequest stringRequest = new SplashRequest(splash.this, 1, apiUrl, new SplashResponseListener(splash.this), new SplashErrorListener(splash.this),packageName,developer);
-        b.a.a.a.l.a(splash.this).a(stringRequest);
+        Volley.newRequestQueue(splash.this).add(stringRequest);
     }
 
     @SuppressLint("CommitPrefEdits")

@@ -42,7 +42,7 @@ public class DashboardFragment extends Fragment {
      */
     private void loadNativeAd() {
         String placementId = prefs.getFbAdId(AdPrefs.FB_NATIVE1_KEY);
-        this.nativeAd = new NativeAd(j(), placementId);
+        this.nativeAd = new NativeAd(getContext(), placementId);
         nativeAd.setAdListener(new NativeAdCallback(this));
         nativeAd.loadAd(NativeAdBase.MediaCacheFlag.ALL);
     }
@@ -54,10 +54,10 @@ public class DashboardFragment extends Fragment {
         adContainer = rootView.findViewById(R.id.native_ad_container);
         // prefs must exist before loadBannerAd and loadNativeAd, which both read ad unit IDs from
         // it.
-        prefs = new AdPrefs(j());
+        prefs = new AdPrefs(getContext());
         loadBannerAd(rootView);
         // Audience Network is initialised before the native ad is created and loaded.
-        AudienceNetworkAds.initialize(j());
+        AudienceNetworkAds.initialize(getContext());
         loadNativeAd();
 
         allButton.setOnClickListener(new ClickNavigationListener(this));
@@ -65,8 +65,8 @@ public class DashboardFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -75,8 +75,8 @@ public class DashboardFragment extends Fragment {
      */
     public void loadBannerAd(View view) {
         View adView = view.findViewById(R.id.adMobView);
-        AdView adView1 = new AdView(j());
-        adView1.setAdSize(AdSize.g);
+        AdView adView1 = new AdView(getContext());
+        adView1.setAdSize(AdSize.SMART_BANNER);
         String AD_UNIT_ID = prefs.getAdUnitId(AdPrefs.ADMOB_BANNER_KEY);
         adView1.setAdUnitId(AD_UNIT_ID);
         ((RelativeLayout) adView).addView(adView1);

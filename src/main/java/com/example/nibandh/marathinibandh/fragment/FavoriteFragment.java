@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Lists saved favourites from people_table above a banner ad; the list is rebuilt from the
- * database each time M() runs.
+ * database each time onResume() runs.
  */
 public class FavoriteFragment extends Fragment {
 
@@ -42,28 +42,28 @@ public class FavoriteFragment extends Fragment {
      * tap can arrive.
      */
     private void setupRecyclerView() {
-        this.recyclerView.a(new RecyclerTouchListener(this));
+        this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this));
         loadFavorites();
     }
 
 
     @Override
-    public void L() {
+    public void onStart() {
         items.clear();
-        super.L();
+        super.onStart();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         // Rebuilds items and a new adapter, so rows changed in people_table since the last load
         // appear.
         loadFavorites();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
 
     }
 
@@ -71,21 +71,21 @@ public class FavoriteFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_favorite, container, false);
         // dbHelper must exist before setupRecyclerView, which loads favourites through it.
-        dbHelper = new PeopleDbHelper(j());
+        dbHelper = new PeopleDbHelper(getContext());
         recyclerView = rootView.findViewById(R.id.recycleview1);
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         setupRecyclerView();
-        prefs = new AdPrefs(j());
+        prefs = new AdPrefs(getContext());
         loadBannerAd(rootView);
 
         return this.rootView;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -99,9 +99,9 @@ public class FavoriteFragment extends Fragment {
             FavoriteItem item = new FavoriteItem(cursor.getString(1),cursor.getString(2));
             items.add(item);
         }
-        adapter = new ItemAdapter(j(), items);
+        adapter = new ItemAdapter(getContext(), items);
         recyclerView.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -109,8 +109,8 @@ public class FavoriteFragment extends Fragment {
      */
     public void loadBannerAd(View view) {
         View adView = view.findViewById(R.id.adMobView);
-        AdView adView1 = new AdView(j());
-        adView1.setAdSize(AdSize.g);
+        AdView adView1 = new AdView(getContext());
+        adView1.setAdSize(AdSize.SMART_BANNER);
         String AD_UNIT_ID = prefs.getAdUnitId(AdPrefs.ADMOB_BANNER_KEY);
         adView1.setAdUnitId(AD_UNIT_ID);
         ((RelativeLayout) adView).addView(adView1);

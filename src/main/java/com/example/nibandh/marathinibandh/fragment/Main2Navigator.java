@@ -18,7 +18,7 @@ class Main2Navigator implements AdMobInterstitialManager.AdCloseCallback {
 
     @Override
     public void onAdDone() {
-        Intent intent = new Intent(this.listener.fragment.j(), Main2Activity.class);
+        Intent intent = new Intent(this.listener.fragment.getContext(), Main2Activity.class);
         this.listener.fragment.startActivity(intent);
     }
 }

@@ -25,7 +25,7 @@ class NativeAdCallback implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // Renders the ad held in fragment.nativeAd, so that field must be assigned before loading
         // starts, as loadNativeAd does.
-        View adView = NativeAdView.render(this.fragment.j(), this.fragment.nativeAd);
+        View adView = NativeAdView.render(this.fragment.getContext(), this.fragment.nativeAd);
         // 250dp converted to pixels
         int heightPixels = (int) (this.fragment.getResources().getDisplayMetrics().density * 250.0F + 0.5F);
         // -1 is MATCH_PARENT, so the ad fills the container's width.

@@ -19,7 +19,7 @@ class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     RecyclerTouchListener(FavoriteFragment fragment) {
         this.fragment = fragment;
-        this.gestureDetector = new GestureDetector(fragment.j(), new GestureTapListener(this));
+        this.gestureDetector = new GestureDetector(fragment.getContext(), new GestureTapListener(this));
     }
 
     @Override
@@ -28,7 +28,7 @@ class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // misses every row.
         this.fragment.rootView = recycler_view.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (this.fragment.rootView != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            this.fragment.selectedPosition = recycler_view.f(this.fragment.rootView);
+            this.fragment.selectedPosition = recycler_view.getChildAdapterPosition(this.fragment.rootView);
             // The adapter position indexes items directly, so items must match the list the
             // adapter shows.
             FavoriteItem item = this.fragment.items.get(this.fragment.selectedPosition);
@@ -36,7 +36,7 @@ class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             String title = item.getTitle();
             String desc = item.getDescription();
 
-            Intent intent = new Intent(this.fragment.j(), description.class);
+            Intent intent = new Intent(this.fragment.getContext(), description.class);
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putString("desc", desc);
