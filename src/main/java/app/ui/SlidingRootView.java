@@ -35,6 +35,8 @@ public class SlidingRootView extends FrameLayout implements SlidingMenu, MenuHos
     private View content;
     private boolean locked;
     private float progress;
+    // Whether the content has moved since the last touch down.
+    private boolean moved;
 
     public SlidingRootView(Context context) {
         super(context);
@@ -108,16 +110,19 @@ public class SlidingRootView extends FrameLayout implements SlidingMenu, MenuHos
 
     private void slideTo(int left) {
         if (dragHelper.smoothSlideViewTo(content, left, 0)) {
-            ViewCompat.postInvalidateOnAnimation(this);
+            ViewCompat.postOnAnimation(this, settle);
         }
     }
 
-    @Override
-    public void computeScroll() {
-        if (dragHelper.continueSettling(true)) {
-            ViewCompat.postInvalidateOnAnimation(this);
+    // Moves the content one animation frame on; runs by frame callbacks rather than from draw.
+    private final Runnable settle = new Runnable() {
+        @Override
+        public void run() {
+            if (dragHelper.continueSettling(true)) {
+                ViewCompat.postOnAnimation(SlidingRootView.this, this);
+            }
         }
-    }
+    };
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
@@ -128,6 +133,9 @@ public class SlidingRootView extends FrameLayout implements SlidingMenu, MenuHos
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            moved = false;
+        }
         // While the menu is open, touches on the content are taken here (a tap there closes it).
         boolean onOpenContent = !isMenuClosed()
                 && dragHelper.isViewUnder(content, (int) ev.getX(), (int) ev.getY());
@@ -137,9 +145,8 @@ public class SlidingRootView extends FrameLayout implements SlidingMenu, MenuHos
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         dragHelper.processTouchEvent(ev);
-        // A lift with no drag going on is a tap.
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP && !locked && !isMenuClosed()
-                && dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE
+        // A lift with no move since the down is a tap.
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && !moved && !locked && !isMenuClosed()
                 && dragHelper.isViewUnder(content, (int) ev.getX(), (int) ev.getY())) {
             closeMenu();
         }
@@ -180,6 +187,7 @@ public class SlidingRootView extends FrameLayout implements SlidingMenu, MenuHos
 
         @Override
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+            moved = true;
             setProgress((float) left / maxDrag);
         }
 
@@ -188,7 +196,7 @@ public class SlidingRootView extends FrameLayout implements SlidingMenu, MenuHos
             // A fling decides the end; without one the nearer end wins.
             boolean open = xvel > 0 || (xvel == 0 && progress > 0.5f);
             dragHelper.settleCapturedViewAt(open ? maxDrag : 0, 0);
-            ViewCompat.postInvalidateOnAnimation(SlidingRootView.this);
+            ViewCompat.postOnAnimation(SlidingRootView.this, settle);
         }
 
         @Override
