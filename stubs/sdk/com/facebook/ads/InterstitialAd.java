@@ -5,7 +5,7 @@ import android.content.Context;
 
 import standin.AdFill;
 
-// Fills only while AdFill.enabled; otherwise loadAd calls no listener.
+// Fills only while AdFill.enabled; otherwise loadAd reports no fill to its listener.
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
     private boolean loaded;
@@ -21,6 +21,8 @@ public class InterstitialAd implements Ad {
         if (AdFill.enabled) {
             loaded = true;
             listener.onAdLoaded(this);
+        } else {
+            AdFill.reportNoFill(() -> listener.onError(this, new AdError()));
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import standin.AdFill;
 
-// Fills only while AdFill.enabled; otherwise loadAd calls no listener.
+// Fills only while AdFill.enabled; otherwise loadAd reports no fill to its listener.
 public class NativeAd extends NativeAdBase {
     private NativeAdListener listener;
 
@@ -19,6 +19,8 @@ public class NativeAd extends NativeAdBase {
     public void loadAd() {
         if (AdFill.enabled) {
             listener.onAdLoaded(this);
+        } else {
+            AdFill.reportNoFill(() -> listener.onError(this, new AdError()));
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.bluestonehub.hindinibandh.R;
 import com.example.nibandh.marathinibandh.data.PeopleDbHelper;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AdFill;
@@ -115,6 +119,18 @@ public class EssayPageTest {
         second.onBackPressed();
         assertTrue(second.isFinishing());
         assertEquals("1", prefs.getString("score", null));
+    }
+
+    @Test
+    public void filledFbInterstitialShowsAfter500Ms() {
+        AdFill.enabled = true;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long opened = SystemClock.uptimeMillis();
+        open("Cow", "A cow gives milk"); // moves the clock on by itself
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(opened + 499 - SystemClock.uptimeMillis()));
+        assertTrue(FbInterstitialManager.getInstance().interstitialAd.isAdLoaded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals("Interstitial ad displayed.", ShadowLog.getLogsForTag("FbInterstitialAds").get(1).msg);
     }
 
     @Test

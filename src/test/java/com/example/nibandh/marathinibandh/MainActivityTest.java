@@ -1,12 +1,15 @@
 package com.example.nibandh.marathinibandh;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +19,14 @@ import com.bluestonehub.hindinibandh.R;
 import com.example.nibandh.marathinibandh.fragment.DashboardFragment;
 import com.example.nibandh.marathinibandh.fragment.FavoriteFragment;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.SlidingRootView;
@@ -70,6 +76,8 @@ public class MainActivityTest {
 
     @Test
     public void menuEntriesShowScreensAndOpenLinks() throws Exception {
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragment);
         tap(1);
         TestHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FavoriteFragment);
@@ -80,6 +88,18 @@ public class MainActivityTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(PLAY));
         assertEquals(Uri.parse("market://details?id=com.bluestonehub.hindinibandh"), tap(3).getData());
         assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleApps"), tap(4).getData());
+    }
+
+    private static long logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.startsWith(message)).count();
+    }
+
+    @Test
+    public void unfilledFbInterstitialIsRetriedOnce() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(2, logged("FbInterstitialAds", "Interstitial ad failed to load: No fill"));
+        assertEquals(1, logged("interstitialAd", "true no more load"));
+        assertTrue(AdMobInterstitialManager.getInstance().loadFailed);
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import standin.AdFill;
 
-// Fills only while AdFill.enabled; otherwise loadAd calls no listener.
+// Fills only while AdFill.enabled; otherwise loadAd reports no fill to its listener.
 public class InterstitialAd {
     private AdListener listener;
     private boolean loaded;
@@ -24,6 +24,8 @@ public class InterstitialAd {
         if (AdFill.enabled) {
             loaded = true;
             listener.onAdLoaded();
+        } else {
+            AdFill.reportNoFill(() -> listener.onAdFailedToLoad(3)); // 3: the SDK's no-fill code
         }
     }
 

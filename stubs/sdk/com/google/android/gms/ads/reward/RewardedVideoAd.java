@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import standin.AdFill;
 
-// Fills only while AdFill.enabled; otherwise loadAd calls no listener.
+// Fills only while AdFill.enabled; otherwise loadAd reports no fill to its listener.
 public class RewardedVideoAd {
     private RewardedVideoAdListener listener;
     private boolean loaded;
@@ -20,6 +20,8 @@ public class RewardedVideoAd {
         if (AdFill.enabled) {
             loaded = true;
             listener.onRewardedVideoAdLoaded();
+        } else {
+            AdFill.reportNoFill(() -> listener.onRewardedVideoAdFailedToLoad(3)); // 3: the SDK's no-fill code
         }
     }
 
