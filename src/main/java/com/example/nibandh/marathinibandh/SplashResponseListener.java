@@ -3,6 +3,7 @@ package com.example.nibandh.marathinibandh;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 
 import org.json.JSONArray;
@@ -26,14 +27,15 @@ class SplashResponseListener implements Response.Listener<String> {
                 activity.startActivity(intent);
                activity.finish();
             } else {
-                // Anything else must parse as a JSON array. If it does not, the exception is only
-                // logged and the screen does not change.
+                // Anything else must parse as a JSON array. If it does not, SplashErrorListener
+                // handles it as a failed request.
                 JSONArray jsonArray = new JSONArray(response);
                 activity.handleAdResponse(jsonArray);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+            new SplashErrorListener(activity).onErrorResponse(new ParseError(e));
         }
     }
 }

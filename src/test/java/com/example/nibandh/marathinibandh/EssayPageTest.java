@@ -143,5 +143,7 @@ public class EssayPageTest {
         db.deletePerson("A");
         assertFalse(db.hasPerson("A"));
         assertTrue(db.hasPerson("B"));
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertFalse(db.hasPerson("B"));
     }
 }

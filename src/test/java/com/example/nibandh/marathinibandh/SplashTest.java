@@ -2,7 +2,6 @@ package com.example.nibandh.marathinibandh;
 
 import static com.example.nibandh.marathinibandh.AdPrefs.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,11 +140,14 @@ public class SplashTest {
 
     @Test
     public void responseRules() throws Exception {
+        serve(new JSONObject()); // NoData keeps the first-time flag
         splash s = launch();
+        assertOpensMain(s);
         SplashResponseListener listener = new SplashResponseListener(s);
+        // Not JSON: handled as a failed request, so a first launch shows the retry screen.
         listener.onResponse("<html>");
+        runUntilDelayed(() -> s.noNetworkLayout.getVisibility() == View.VISIBLE);
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(s.isFinishing());
 
         // Elements missing a field are skipped, before and after the good one.
         JSONObject bad = new JSONObject().put(LIVE_FLAG_KEY, "true");

@@ -65,8 +65,8 @@ public class PeopleDbHelper extends SQLiteOpenHelper {
         String query = "SELECT * FROM people_table WHERE name =?";
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{name});
         if (cursor.moveToFirst()) {
-            int count = 0;
-            // moveToFirst already took the first row, so two matches log "1 records found".
+            // moveToFirst already took the first row, so counting starts at 1.
+            int count = 1;
             while (cursor.moveToNext()) {
                 count++;
             }
@@ -80,7 +80,7 @@ public class PeopleDbHelper extends SQLiteOpenHelper {
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        String deleteTable = "DROP IF TABLE EXISTS people_table";
+        String deleteTable = "DROP TABLE IF EXISTS people_table";
         db.execSQL(deleteTable);
         onCreate(db);
     }

@@ -99,6 +99,7 @@ public class FavoriteFragment extends Fragment {
             FavoriteItem item = new FavoriteItem(cursor.getString(1),cursor.getString(2));
             items.add(item);
         }
+        cursor.close();
         adapter = new ItemAdapter(getContext(), items);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
