@@ -1,5 +1,6 @@
 // Build step (run by exec-maven-plugin in the initialize phase): expands the AAR dependencies that
-// Maven lists but cannot put on a class path, and compiles the resources with Debian's aapt.
+// Maven lists but cannot put on a class path, compiles the resources with Debian's aapt, and makes
+// the ad-settings stand-in's TLS key.
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -29,6 +30,16 @@ public class Prep {
         }
         for (String aar : test) expand(aar, target.resolve("test-classes"));
         aapt(res, pkgs);
+        Path keys = target.resolve("adserver.p12");
+        if (!Files.exists(keys)) {
+            // The ad-settings stand-in's TLS key for adserver.example; the pom's argLine has the
+            // tests serve and trust it.
+            Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "adserver", "-keyalg", "RSA", "-validity", "3650",
+                    "-dname", "CN=adserver.example", "-ext", "SAN=dns:adserver.example",
+                    "-keystore", keys.toString(), "-storepass", "adserver").inheritIO().start();
+            if (p.waitFor() != 0) throw new IllegalStateException("keytool failed");
+        }
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.write(config, Arrays.asList(

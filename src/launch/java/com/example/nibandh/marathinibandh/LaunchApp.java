@@ -35,7 +35,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        AdSettingsServer server = AdSettingsServer.start(Integer.parseInt(System.getProperty("http.proxyPort")),
+        AdSettingsServer server = AdSettingsServer.start(Integer.parseInt(System.getProperty("https.proxyPort")),
                 new File("stubs/server/adserver/ads.json"));
         try {
             Application app = RuntimeEnvironment.getApplication();

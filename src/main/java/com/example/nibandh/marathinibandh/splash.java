@@ -24,7 +24,7 @@ public class splash extends AppCompatActivity {
     String developerName;
     AdPrefs adPrefs;
 
-    String apiUrl = "http://adserver.example/Live%20Ads/Live_Ads.php";
+    String apiUrl = "https://adserver.example/Live%20Ads/Live_Ads.php";
 
     /**
      * Posts the package and developer names to apiUrl. SplashResponseListener handles the body and

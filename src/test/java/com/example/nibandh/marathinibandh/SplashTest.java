@@ -13,6 +13,7 @@ import android.view.View;
 import com.bluestonehub.hindinibandh.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -48,7 +49,7 @@ public class SplashTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws IOException {
         if (server != null) {
             server.stop();
             server = null;
@@ -68,7 +69,7 @@ public class SplashTest {
         tearDown();
         File file = tmp.newFile();
         Files.writeString(file.toPath(), data.toString());
-        server = AdSettingsServer.start(Integer.getInteger("http.proxyPort"), file);
+        server = AdSettingsServer.start(Integer.getInteger("https.proxyPort"), file);
     }
 
     private void serveRows(JSONObject... rows) throws Exception {
