@@ -23,12 +23,10 @@ public class MenuDragCallback extends DrawerLayout {
 
     @Override
     public int getDrawerLockMode(int direction) {
-        // Lock mode: 1 = locked closed, 2 = locked open, 0 = unlocked
-        if (menuHost.isMenuLocked() && menuHost.isMenuClosed()) return 1;
-        // Locked and open reports 2; whenever the menu is not locked, 0 is returned whatever its
-        // open state.
-        if (menuHost.isMenuLocked() && !menuHost.isMenuClosed()) return 2;
-        return 0;
+        if (menuHost.isMenuLocked() && menuHost.isMenuClosed()) return LOCK_MODE_LOCKED_CLOSED;
+        // Whenever the menu is not locked, it reports unlocked whatever its open state.
+        if (menuHost.isMenuLocked() && !menuHost.isMenuClosed()) return LOCK_MODE_LOCKED_OPEN;
+        return LOCK_MODE_UNLOCKED;
     }
 
     @Override

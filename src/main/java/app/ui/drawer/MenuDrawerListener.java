@@ -21,8 +21,7 @@ public class MenuDrawerListener implements ProgressCallback, DrawerCallback {
 
     @Override
     public void onOpen() {
-        // 1 = dragging state
-        listener.onDrawerStateChanged(1);
+        listener.onDrawerStateChanged(DrawerLayout.STATE_DRAGGING);
     }
 
     @Override
@@ -39,7 +38,6 @@ public class MenuDrawerListener implements ProgressCallback, DrawerCallback {
         } else {
             listener.onDrawerClosed(view);
         }
-        // 0 = idle state
-        listener.onDrawerStateChanged(0);
+        listener.onDrawerStateChanged(DrawerLayout.STATE_IDLE);
     }
 }

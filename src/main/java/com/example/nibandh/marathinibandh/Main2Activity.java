@@ -174,7 +174,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
         // Needs adPrefs, created just above, for the native ad placement id.
         loadItems();
 
-        prefs = getSharedPreferences("demo", 0);
+        prefs = getSharedPreferences("demo", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
 

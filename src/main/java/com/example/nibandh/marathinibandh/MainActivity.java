@@ -3,6 +3,7 @@ package com.example.nibandh.marathinibandh;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -191,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
 
         FbInterstitialManager.getInstance().loadAd(this);
         /** Get or initialize SharedPreferences and their Editor **/
-        prefs = getSharedPreferences("demo", 0);
+        prefs = getSharedPreferences("demo", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // Resets "score" to "0" on every create, so the other screens offer the rewarded video

@@ -144,7 +144,7 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
         // Initialize SharedPrefs and their Editor
 
 
-        prefs = getSharedPreferences("demo", 0);
+        prefs = getSharedPreferences("demo", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         int j = Integer.valueOf(prefs.getString("score", null));
 

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.bluestonehub.hindinibandh.R;
 
@@ -32,8 +33,7 @@ public class splash extends AppCompatActivity {
      */
     public void fetchAds(String packageName, String developer) {
 
-        // 1 is the POST request method
-        SplashRequest stringRequest = new SplashRequest(splash.this, 1, apiUrl, new SplashResponseListener(splash.this), new SplashErrorListener(splash.this),packageName,developer);
+        SplashRequest stringRequest = new SplashRequest(splash.this, Request.Method.POST, apiUrl, new SplashResponseListener(splash.this), new SplashErrorListener(splash.this),packageName,developer);
         Volley.newRequestQueue(splash.this).add(stringRequest);
     }
 
@@ -68,9 +68,9 @@ public class splash extends AppCompatActivity {
             JSONObject obj = null;
             try {
                 obj = response.getJSONObject(i);
-                Log.e("ADDDDDD", obj.getString("Admob_AppId"));
-                Log.e("ADDDDDD", obj.getString("Live"));
-                if (obj.getString("Live").equals("true")) {
+                Log.e("ADDDDDD", obj.getString(AdPrefs.ADMOB_APP_ID_KEY));
+                Log.e("ADDDDDD", obj.getString(AdPrefs.LIVE_FLAG_KEY));
+                if (obj.getString(AdPrefs.LIVE_FLAG_KEY).equals("true")) {
                     adPrefs.saveAdMobIds(obj.getString(AdPrefs.ADMOB_APP_ID_KEY),obj.getString(AdPrefs.ADMOB_BANNER_KEY),obj.getString(AdPrefs.ADMOB_INTERSTITIAL_KEY),obj.getString(AdPrefs.ADMOB_VIDEO_KEY));
                     adPrefs.saveFbIds(obj.getString(AdPrefs.FB_NATIVE1_KEY),obj.getString(AdPrefs.FB_NATIVE2_KEY),obj.getString(AdPrefs.FB_NATIVE3_KEY),obj.getString(AdPrefs.FB_NATIVE4_KEY),obj.getString(AdPrefs.FB_NATIVE5_KEY),obj.getString(AdPrefs.FB_INTERSTITIAL_KEY));
                     // Either way the first-time flag becomes false, so later request failures skip

@@ -28,8 +28,7 @@ class NativeAdCallback implements NativeAdListener {
         View adView = NativeAdView.render(this.fragment.getContext(), this.fragment.nativeAd);
         // 250dp converted to pixels
         int heightPixels = (int) (this.fragment.getResources().getDisplayMetrics().density * 250.0F + 0.5F);
-        // -1 is MATCH_PARENT, so the ad fills the container's width.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, heightPixels);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, heightPixels);
         this.fragment.adContainer.addView(adView, params);
         Log.d(this.fragment.tag, "Native ad is loaded and ready to be displayed!");
     }
