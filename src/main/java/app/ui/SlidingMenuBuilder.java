@@ -53,7 +53,7 @@ public class SlidingMenuBuilder {
     }
 
     public SlidingMenu build() {
-        ViewGroup contentParent = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentParent = activity.findViewById(android.R.id.content);
         View content = contentParent.getChildAt(0);
         contentParent.removeView(content);
 

@@ -65,9 +65,7 @@ public class AdInsertAdapter extends AdapterWrapper {
         GridLayoutManager lm = config.layoutManager;
         if (lm == null) return;
 
-        final GridLayoutManager.SpanSizeLookup oldSpanSizeLookup = lm.getSpanSizeLookup();
-        GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridSpanSizeLookup(this, oldSpanSizeLookup);
-        config.layoutManager.setSpanSizeLookup(spanSizeLookup);
+        lm.setSpanSizeLookup(new GridSpanSizeLookup(this, lm.getSpanSizeLookup()));
     }
 
     /**
@@ -95,8 +93,7 @@ public class AdInsertAdapter extends AdapterWrapper {
         View view = inflater.inflate(config.layoutRes, parent, false);
         View ad = inflater.inflate(R.layout.native_ad_layout, parent, false);
         ViewGroup container = view.findViewById(config.containerId);
-        LinearLayout adItem = (LinearLayout) ad;
-        container.addView(adItem);
+        container.addView(ad);
         return new AdViewHolder(view);
     }
 
@@ -139,11 +136,7 @@ public class AdInsertAdapter extends AdapterWrapper {
             return;
         }
 
-
-        String adId = config.adUnitId;
-
-
-        NativeAd mNativeAd = new NativeAd(holder.getAdContext(), adId);
+        NativeAd mNativeAd = new NativeAd(holder.getAdContext(), config.adUnitId);
         mNativeAd.setAdListener(new NativeAdLoader(this, mNativeAd, holder));
 
         mNativeAd.loadAd();

@@ -63,7 +63,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         public ItemViewHolder(View itemView){
             super(itemView);
             // The cardview layout must contain a TextView with id Name.
-            nameView = (TextView)itemView.findViewById(R.id.Name);
+            nameView = itemView.findViewById(R.id.Name);
         }
 
     }

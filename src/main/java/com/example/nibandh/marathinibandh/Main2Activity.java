@@ -128,8 +128,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
                 .create(this, adPrefs.getFbAdId(AdPrefs.FB_NATIVE2_KEY), adapter)
                 .build();
 
-        final LinearLayoutManager manager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdInsertAdapter);
         mAdInsertAdapter.notifyDataSetChanged();
@@ -140,8 +139,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
     public void onBackPressed() {
         // "score" must hold an integer string, because Integer.valueOf throws on null or
         // non-numeric text. MainActivity writes "0" in each onCreate.
-        String s = prefs.getString("score", null);
-        int j = Integer.valueOf(s);
+        int j = Integer.valueOf(prefs.getString("score", null));
         // The video is shown only while no reward has been recorded and the ad has finished
         // loading; otherwise back proceeds normally.
         if (j == 0 && rewardedVideoAd.isLoaded()) {
@@ -158,8 +156,8 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        backButton = (ImageView) findViewById(R.id.backpress);
+        recyclerView = findViewById(R.id.recycler_view);
+        backButton = findViewById(R.id.backpress);
 
         /* Facebook */
         AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE);
@@ -178,8 +176,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
         prefsEditor = prefs.edit();
 
 
-        String j = prefs.getString("score", null);
-        int i = Integer.valueOf(j);
+        int i = Integer.valueOf(prefs.getString("score", null));
         setupBannerAd();
 
         // A video is requested only while onBackPressed could still show it.

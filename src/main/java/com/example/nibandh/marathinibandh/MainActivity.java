@@ -117,7 +117,6 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
             share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
             String text = "\n\n\"" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
             share.putExtra(Intent.EXTRA_TEXT, text);
-            share.putExtra(Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(share, "Share"));
         }
 
@@ -200,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
         prefsEditor.putString("score", String.valueOf(0));
         prefsEditor.commit();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         SlidingMenuBuilder builder = new SlidingMenuBuilder(this);
@@ -228,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
         DrawerAdapter adapter = new DrawerAdapter(items);
         adapter.setListener(this);
 
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setNestedScrollingEnabled(false);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

@@ -29,8 +29,7 @@ class SplashResponseListener implements Response.Listener<String> {
             } else {
                 // Anything else must parse as a JSON array. If it does not, SplashErrorListener
                 // handles it as a failed request.
-                JSONArray jsonArray = new JSONArray(response);
-                activity.handleAdResponse(jsonArray);
+                activity.handleAdResponse(new JSONArray(response));
             }
 
         } catch (JSONException e) {

@@ -154,7 +154,7 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
             loadInterstitial();
         }
 
-        ImageView i = (ImageView) findViewById(R.id.backpress);
+        ImageView i = findViewById(R.id.backpress);
         i.setOnClickListener(new ScoreClickListener(this) );
 
         setupBannerAd();
@@ -169,19 +169,19 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
 
         // Bind the views
 
-         descriptionView = (TextView)findViewById(R.id.discr);
-        titleView = (TextView)findViewById(R.id.name);
+         descriptionView = findViewById(R.id.discr);
+        titleView = findViewById(R.id.name);
 
         // Set the text of the view based on the people passed
          descriptionView.setText(desc);
 
         titleView.setText(title);
 
-        ImageView share = (ImageView) findViewById(R.id.ivShare);
+        ImageView share = findViewById(R.id.ivShare);
         share.setOnClickListener(new ShareClickListener(this)  );
 
 
-        favoriteButton = (FloatingActionButton) findViewById(R.id.fab);
+        favoriteButton = findViewById(R.id.fab);
 
         // Add a listener to the favorite button
         favoriteButton.setOnClickListener(new FavoriteClickListener(this));

@@ -63,11 +63,9 @@ public class splash extends AppCompatActivity {
      */
     public void handleAdResponse(JSONArray response){
         Log.e("JSONArraySize", String.valueOf(response.length()));
-        Boolean firstTime = false;
         for (int i = 0; i < response.length(); i++) {
-            JSONObject obj = null;
             try {
-                obj = response.getJSONObject(i);
+                JSONObject obj = response.getJSONObject(i);
                 Log.e("ADDDDDD", obj.getString(AdPrefs.ADMOB_APP_ID_KEY));
                 Log.e("ADDDDDD", obj.getString(AdPrefs.LIVE_FLAG_KEY));
                 if (obj.getString(AdPrefs.LIVE_FLAG_KEY).equals("true")) {
@@ -75,13 +73,13 @@ public class splash extends AppCompatActivity {
                     adPrefs.saveFbIds(obj.getString(AdPrefs.FB_NATIVE1_KEY),obj.getString(AdPrefs.FB_NATIVE2_KEY),obj.getString(AdPrefs.FB_NATIVE3_KEY),obj.getString(AdPrefs.FB_NATIVE4_KEY),obj.getString(AdPrefs.FB_NATIVE5_KEY),obj.getString(AdPrefs.FB_INTERSTITIAL_KEY));
                     // Either way the first-time flag becomes false, so later request failures skip
                     // the no-network screen.
-                    adPrefs.setFirstTime(firstTime);
+                    adPrefs.setFirstTime(false);
 
                     Log.e("AdUnits", "\n ADMOB_APPID : " + obj.getString(AdPrefs.ADMOB_APP_ID_KEY) + " \n ADMOB_BANNER : " + obj.getString(AdPrefs.ADMOB_BANNER_KEY) + " \n ADMOB_INTERSTITIAL : " + obj.getString(AdPrefs.ADMOB_INTERSTITIAL_KEY) + " \n ADMOB_VIDEO : " + obj.getString(AdPrefs.ADMOB_VIDEO_KEY) + " \n FB_NATIVE_MAIN : " + obj.getString(AdPrefs.FB_NATIVE1_KEY) + " \n FB_NATIVE_MAIN2 : " + obj.getString(AdPrefs.FB_NATIVE2_KEY) + " \n FB_NATIVE_MAIN3 : " + obj.getString(AdPrefs.FB_NATIVE3_KEY) + " \n FB_NATIVE_MAIN4 : " + obj.getString(AdPrefs.FB_NATIVE4_KEY) + " \n FB_NATIVE_MAIN5 : " + obj.getString(AdPrefs.FB_NATIVE5_KEY) + " \n FB_INTERSTITIAL : " + obj.getString(AdPrefs.FB_INTERSTITIAL_KEY));
                 } else {
                     adPrefs.saveAdMobIds("","","","");
                     adPrefs.saveFbIds("","","","","","");
-                    adPrefs.setFirstTime(firstTime);
+                    adPrefs.setFirstTime(false);
                 }
             } catch (JSONException e) {
                 // An element with a missing field throws at getString and is skipped.

@@ -48,8 +48,8 @@ public class SimpleItem extends DrawerItem {
 
     @Override
     public void bindView(View view) {
-        ImageView iconView = (ImageView) view.findViewById(R.id.icon);
-        TextView titleView = (TextView) view.findViewById(R.id.title);
+        ImageView iconView = view.findViewById(R.id.icon);
+        TextView titleView = view.findViewById(R.id.title);
         iconView.setImageDrawable(icon);
         iconView.setColorFilter(checked ? selectedIconTint : iconTint);
         titleView.setText(title);

@@ -112,8 +112,7 @@ public class FavoriteFragment extends Fragment {
         View adView = view.findViewById(R.id.adMobView);
         AdView adView1 = new AdView(getContext());
         adView1.setAdSize(AdSize.SMART_BANNER);
-        String AD_UNIT_ID = prefs.getAdUnitId(AdPrefs.ADMOB_BANNER_KEY);
-        adView1.setAdUnitId(AD_UNIT_ID);
+        adView1.setAdUnitId(prefs.getAdUnitId(AdPrefs.ADMOB_BANNER_KEY));
         ((RelativeLayout) adView).addView(adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView1.loadAd(adRequest);
