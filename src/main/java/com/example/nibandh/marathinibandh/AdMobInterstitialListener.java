@@ -22,8 +22,8 @@ class AdMobInterstitialListener extends AdListener {
         }
     }
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         Log.e("interstitialAd","is onAdFailedToLoad");
         // Only records the first failure in owner.loadFailed; nothing reloads here. showAdThen
         // clears the flag again.

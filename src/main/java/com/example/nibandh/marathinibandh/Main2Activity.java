@@ -78,7 +78,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
 
     }
@@ -139,10 +139,10 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
     public void onBackPressed() {
         // "score" must hold an integer string, because Integer.valueOf throws on null or
         // non-numeric text. MainActivity writes "0" in each onCreate.
-        int j = Integer.valueOf(prefs.getString("score", null));
+        int savedScore = Integer.valueOf(prefs.getString("score", null));
         // The video is shown only while no reward has been recorded and the ad has finished
         // loading; otherwise back proceeds normally.
-        if (j == 0 && rewardedVideoAd.isLoaded()) {
+        if (savedScore == 0 && rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.show();
         } else {
             super.onBackPressed();
@@ -176,11 +176,11 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
         prefsEditor = prefs.edit();
 
 
-        int i = Integer.valueOf(prefs.getString("score", null));
+        int savedScore = Integer.valueOf(prefs.getString("score", null));
         setupBannerAd();
 
         // A video is requested only while onBackPressed could still show it.
-        if (i == 0) {
+        if (savedScore == 0) {
             loadRewardedVideo();
         }
 

@@ -10,7 +10,7 @@ class Main2ScoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // "score" must hold an integer string. Only 0 tries the interstitial, and when one is
+        // "score" must hold an integer string. Only 0 tries the rewarded video, and when one is
         // shown, back is not pressed here.
         int prefValue = Integer.valueOf(activity.prefs.getString("score", null));
         if(prefValue == 0) {

@@ -10,13 +10,13 @@ class ScoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // "score" must hold an integer string. Only 0 tries the interstitial; otherwise, or with
+        // "score" must hold an integer string. Only 0 tries the rewarded video; otherwise, or with
         // no ad loaded, back is pressed.
         int prefValue = Integer.valueOf(activity.prefs.getString("score", null));
         if(prefValue == 0) {
 
-            if(activity.interstitialAd.isLoaded()) {
-               activity.interstitialAd.show();
+            if(activity.rewardedVideoAd.isLoaded()) {
+               activity.rewardedVideoAd.show();
             }else{
                activity.onBackPressed();
             }

@@ -37,17 +37,17 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
 
     String title, desc;
     /* Video ***start from here **/
-    RewardedVideoAd interstitialAd;
-    AdPrefs adUnits;
+    RewardedVideoAd rewardedVideoAd;
+    AdPrefs adPrefs;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
 
     int score = 0;
 
 
-    private void loadInterstitial() {
+    private void loadRewardedVideo() {
 
-        interstitialAd.loadAd(adUnits.getAdUnitId(AdPrefs.ADMOB_VIDEO_KEY),
+        rewardedVideoAd.loadAd(adPrefs.getAdUnitId(AdPrefs.ADMOB_VIDEO_KEY),
                 new AdRequest.Builder().build());
     }
 
@@ -80,9 +80,9 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // Retries at once after every failure, with no limit on attempts.
-        loadInterstitial();
+        loadRewardedVideo();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
         View view = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        mAdView.setAdUnitId(adUnits.getAdUnitId(AdPrefs.ADMOB_BANNER_KEY));
+        mAdView.setAdUnitId(adPrefs.getAdUnitId(AdPrefs.ADMOB_BANNER_KEY));
         ((RelativeLayout)view).addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -110,9 +110,9 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
     public void onBackPressed() {
         // "score" must hold an integer string, because Integer.valueOf throws on null.
         // MainActivity stores "0".
-        int j = Integer.valueOf(prefs.getString("score", null));
-        if (j == 0 && interstitialAd.isLoaded()) {
-            interstitialAd.show();
+        int savedScore = Integer.valueOf(prefs.getString("score", null));
+        if (savedScore == 0 && rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.show();
         } else {
             super.onBackPressed();
         }
@@ -132,30 +132,30 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
         /** Initializing the AdMob Video Ad **/
 
         // video Ad
-        adUnits = new AdPrefs(this);
+        adPrefs = new AdPrefs(this);
 
         // Initialize the Mobile Ads SDK with an App ID
-        MobileAds.initialize(this, adUnits.getAdUnitId(AdPrefs.ADMOB_VIDEO_KEY));
+        MobileAds.initialize(this, adPrefs.getAdUnitId(AdPrefs.ADMOB_VIDEO_KEY));
 
         // Get the rewarded video ad instance
-        interstitialAd = MobileAds.getRewardedVideoAdInstance(this);
-        interstitialAd.setRewardedVideoAdListener(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
 
         // Initialize SharedPrefs and their Editor
 
 
         prefs = getSharedPreferences("demo", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        int j = Integer.valueOf(prefs.getString("score", null));
+        int savedScore = Integer.valueOf(prefs.getString("score", null));
 
         // A video is requested only while onBackPressed could still show it.
-        if (j == 0) {
+        if (savedScore == 0) {
 
-            loadInterstitial();
+            loadRewardedVideo();
         }
 
-        ImageView i = findViewById(R.id.backpress);
-        i.setOnClickListener(new ScoreClickListener(this) );
+        ImageView backButton = findViewById(R.id.backpress);
+        backButton.setOnClickListener(new ScoreClickListener(this) );
 
         setupBannerAd();
         // Runs ShowInterstitialTask 500 ms after creation on this thread's looper.
@@ -194,19 +194,19 @@ public class description extends AppCompatActivity implements RewardedVideoAdLis
     public void onDestroy() {
         // The rewarded video instance is passed each lifecycle step before the activity's own
         // handling.
-        interstitialAd.destroy(this);
+        rewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        interstitialAd.pause(this);
+        rewardedVideoAd.pause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        interstitialAd.resume(this);
+        rewardedVideoAd.resume(this);
         super.onResume();
     }
 

@@ -109,13 +109,13 @@ public class EssayPageTest {
         SharedPreferences prefs = app.getSharedPreferences("demo", 0);
         AdFill.enabled = true;
         description first = open("Cow", "A cow gives milk");
-        assertTrue(first.interstitialAd.isLoaded());
+        assertTrue(first.rewardedVideoAd.isLoaded());
         first.findViewById(R.id.backpress).performClick();
         assertEquals("1", prefs.getString("score", null));
         assertTrue(first.isFinishing());
 
         description second = open("Cow", "A cow gives milk");
-        assertFalse(second.interstitialAd.isLoaded());
+        assertFalse(second.rewardedVideoAd.isLoaded());
         second.onBackPressed();
         assertTrue(second.isFinishing());
         assertEquals("1", prefs.getString("score", null));
