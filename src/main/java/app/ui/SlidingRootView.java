@@ -203,7 +203,7 @@ public class SlidingRootView extends FrameLayout implements SlidingMenu, MenuHos
         public void onViewDragStateChanged(int state) {
             if (state == ViewDragHelper.STATE_DRAGGING) {
                 for (DrawerCallback callback : drawerCallbacks) {
-                    callback.onOpen();
+                    callback.onDragStart();
                 }
             } else if (state == ViewDragHelper.STATE_IDLE) {
                 for (DrawerCallback callback : drawerCallbacks) {

@@ -1,10 +1,10 @@
 package app.ui.callback;
 
 /**
- * setOpen reports the settled open state; onOpen reports that dragging has started.
+ * setOpen reports the settled open state; onDragStart reports that dragging has started.
  */
 public interface DrawerCallback {
     void setOpen(boolean open);
 
-    void onOpen();
+    void onDragStart();
 }

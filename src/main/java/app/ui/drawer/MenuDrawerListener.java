@@ -20,7 +20,7 @@ public class MenuDrawerListener implements ProgressCallback, DrawerCallback {
     }
 
     @Override
-    public void onOpen() {
+    public void onDragStart() {
         listener.onDrawerStateChanged(DrawerLayout.STATE_DRAGGING);
     }
 

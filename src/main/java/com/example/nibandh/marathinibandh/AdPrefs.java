@@ -75,23 +75,23 @@ public class AdPrefs {
     /**
      * All four values go in one commit. Blanks are stored as "" rather than removed.
      */
-    public void saveAdMobIds(String appId,String banner,String inrts,String video){
+    public void saveAdMobIds(String appId,String banner,String interstitial,String video){
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(ADMOB_APP_ID_KEY,appId);
         editor.putString(ADMOB_BANNER_KEY,banner);
-        editor.putString(ADMOB_INTERSTITIAL_KEY,inrts);
+        editor.putString(ADMOB_INTERSTITIAL_KEY,interstitial);
         editor.putString(ADMOB_VIDEO_KEY,video);
         editor.commit();
     }
 
-    public void saveFbIds(String main1,String main2,String main3, String main4,String main5,String inrts){
+    public void saveFbIds(String main1,String main2,String main3, String main4,String main5,String interstitial){
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(FB_NATIVE1_KEY,main1);
         editor.putString(FB_NATIVE2_KEY,main2);
         editor.putString(FB_NATIVE3_KEY,main3);
         editor.putString(FB_NATIVE4_KEY,main4);
         editor.putString(FB_NATIVE5_KEY,main5);
-        editor.putString(FB_INTERSTITIAL_KEY,inrts);
+        editor.putString(FB_INTERSTITIAL_KEY,interstitial);
         editor.commit();
     }
 

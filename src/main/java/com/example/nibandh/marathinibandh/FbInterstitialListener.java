@@ -7,7 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Retries a failed load once per owner, using owner.adLoaded as the already-retried flag.
+ * Retries a failed load once per owner, using owner.loadFailed as the already-retried flag.
  */
 class FbInterstitialListener implements InterstitialAdListener {
     final FbInterstitialManager owner;
@@ -20,8 +20,8 @@ class FbInterstitialListener implements InterstitialAdListener {
         Log.e("FbInterstitialAds", "Interstitial ad failed to load: " + adError.getErrorMessage());
         // The first error sets the flag and reloads the same interstitialAd. While the flag is
         // set, later errors only log.
-        if(!owner.adLoaded){
-            owner.adLoaded=true;
+        if(!owner.loadFailed){
+            owner.loadFailed=true;
             owner.interstitialAd.loadAd();
             Log.e("interstitialAd","false one time load");
         }else {

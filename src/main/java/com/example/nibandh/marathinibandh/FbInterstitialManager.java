@@ -14,7 +14,7 @@ public class FbInterstitialManager {
     private final String tag="FbInterstitialAds";
     InterstitialAd interstitialAd;
     AdPrefs adPrefs;
-boolean adLoaded =false;
+boolean loadFailed =false;
     public static FbInterstitialManager getInstance(){
         if(instance==null){
             instance=new FbInterstitialManager();

@@ -2,7 +2,7 @@ package com.example.nibandh.marathinibandh;
 
 import android.support.v7.widget.GridLayoutManager;
 
-class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {//spanSize
+class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final AdInsertAdapter owner;
     final GridLayoutManager.SpanSizeLookup delegate;

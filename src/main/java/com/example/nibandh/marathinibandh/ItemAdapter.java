@@ -41,8 +41,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
         // Use the people at the given position to set the view elements
-        FavoriteItem mPeople = items.get(position);
-        holder.nameView.setText(mPeople.getTitle());
+        FavoriteItem item = items.get(position);
+        holder.nameView.setText(item.getTitle());
 
 
         holder.nameView.setOnClickListener(new ItemClickListener(this,position));

@@ -19,14 +19,14 @@ class ItemOpenListener implements AdMobInterstitialManager.AdCloseCallback {
     @Override
     public void onAdDone() {
         // position is the one captured when the row was bound.
-        FavoriteItem mPeople = owner.adapter.items.get(owner.position);
+        FavoriteItem item = owner.adapter.items.get(owner.position);
 
         // Use people object to send values to description class
         Intent i = new Intent(owner.adapter.context, description.class);
         Bundle extras = new Bundle();
         // The keys "title" and "desc" must match what description reads from its extras.
-        extras.putString("title",mPeople.getTitle());
-        extras.putString("desc",mPeople.getDescription());
+        extras.putString("title",item.getTitle());
+        extras.putString("desc",item.getDescription());
         i.putExtras(extras);
         owner.adapter.context.startActivity(i);
     }

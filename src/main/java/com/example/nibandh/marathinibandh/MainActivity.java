@@ -96,19 +96,19 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
     public void onItemSelected(int position) {
 
         if (position == 0) {
-            DashboardFragment fragment1 = new DashboardFragment();
-            FragmentTransaction ft1 = getSupportFragmentManager().beginTransaction();
-            ft1.replace(R.id.container, fragment1, DashboardFragment.class.getSimpleName());
-            ft1.addToBackStack(null);
-            ft1.commit();
+            DashboardFragment fragment = new DashboardFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, fragment, DashboardFragment.class.getSimpleName());
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
 
         if (position == 1){
-            FavoriteFragment fragment1 = new FavoriteFragment();
-            FragmentTransaction ft1 = getSupportFragmentManager().beginTransaction();
-            ft1.replace(R.id.container, fragment1, FavoriteFragment.class.getSimpleName());
-            ft1.addToBackStack(null);
-            ft1.commit();
+            FavoriteFragment fragment = new FavoriteFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, fragment, FavoriteFragment.class.getSimpleName());
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
 
         if (position == 2) {

@@ -18,19 +18,19 @@ import com.facebook.ads.NativeAdView;
  */
 class  NativeAdLoader implements NativeAdListener {
 
-    final AdInsertAdapter fragment;
+    final AdInsertAdapter adapter;
     final NativeAd nativeAd;
     final AdInsertAdapter.AdViewHolder holder;
 
     NativeAdLoader(AdInsertAdapter adInsertAdapter, NativeAd nativeAd, AdInsertAdapter.AdViewHolder holder) {
-        this.fragment = adInsertAdapter;
+        this.adapter = adInsertAdapter;
         this.nativeAd = nativeAd;
         this.holder = holder;
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        Log.d(fragment.tag, "Native ad clicked!");
+        Log.d(adapter.tag, "Native ad clicked!");
     }
 
     @Override
@@ -42,12 +42,12 @@ class  NativeAdLoader implements NativeAdListener {
         // Inflate Native Ad into Container
         holder.adContainer.setVisibility(View.VISIBLE);
 
-        View view = NativeAdView.render(fragment.config.context, nativeAd);
+        View view = NativeAdView.render(adapter.config.context, nativeAd);
         // Clears any earlier rendered view so the container holds a single ad.
         holder.adContainer.removeAllViews();
         // Converts 250 dp to pixels for this screen; for example, at density 2.0 this gives 500
         // px.
-        float dpHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, fragment.config.context.getResources().getDisplayMetrics());
+        float dpHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, adapter.config.context.getResources().getDisplayMetrics());
         holder.adContainer.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) dpHeight));
         holder.adLoaded = true;
     }
@@ -55,16 +55,16 @@ class  NativeAdLoader implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        Log.e(fragment.tag, "Native ad failed to load: " + adError.getErrorMessage());
+        Log.e(adapter.tag, "Native ad failed to load: " + adError.getErrorMessage());
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        Log.d(fragment.tag, "Native ad impression logged!");
+        Log.d(adapter.tag, "Native ad impression logged!");
     }
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-        Log.e(fragment.tag, "Native ad finished downloading all assets.");
+        Log.e(adapter.tag, "Native ad finished downloading all assets.");
     }
 }

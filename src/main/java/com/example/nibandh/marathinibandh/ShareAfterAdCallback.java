@@ -7,9 +7,9 @@ import android.content.Intent;
  * Play Store link for this package, then desc.
  */
 class ShareAfterAdCallback implements AdMobInterstitialManager.AdCloseCallback {
-    final ShareClickListener activity;
-    ShareAfterAdCallback(ShareClickListener activity) {
-       this.activity = activity;
+    final ShareClickListener parent;
+    ShareAfterAdCallback(ShareClickListener parent) {
+       this.parent = parent;
     }
 
     @Override
@@ -18,13 +18,13 @@ class ShareAfterAdCallback implements AdMobInterstitialManager.AdCloseCallback {
         i.setType("text/plain");
 
 
-        String sAux = "\n\n" + activity.activity.title;
+        String sAux = "\n\n" + parent.activity.title;
         sAux = sAux + "\n\n " +
                 "https://play.google.com/store/apps/details?id=" +
-                activity.activity.getPackageName();
+                parent.activity.getPackageName();
         i.putExtra(android.content.Intent.EXTRA_TEXT, sAux
-                + "\n\n" + activity.activity.desc);
+                + "\n\n" + parent.activity.desc);
 
-        activity.activity.startActivity(Intent.createChooser(i, "Share Using"));
+        parent.activity.startActivity(Intent.createChooser(i, "Share Using"));
     }
 }

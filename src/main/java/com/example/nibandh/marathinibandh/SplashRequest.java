@@ -10,8 +10,8 @@ class SplashRequest extends StringRequest {
     final splash activity;
     final String name;
     final String developer;
-    SplashRequest(splash activity, int post, String apiUrl, Response.Listener<String> stringB, Response.ErrorListener errorA, String name, String developer) {
-        super(post, apiUrl, stringB, errorA);
+    SplashRequest(splash activity, int method, String apiUrl, Response.Listener<String> listener, Response.ErrorListener errorListener, String name, String developer) {
+        super(method, apiUrl, listener, errorListener);
         this.activity = activity;
         this.name = name;
         this.developer = developer;

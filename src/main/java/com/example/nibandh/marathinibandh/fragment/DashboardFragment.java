@@ -74,13 +74,13 @@ public class DashboardFragment extends Fragment {
      * this throws ClassCastException.
      */
     public void loadBannerAd(View view) {
-        View adView = view.findViewById(R.id.adMobView);
-        AdView adView1 = new AdView(getContext());
-        adView1.setAdSize(AdSize.SMART_BANNER);
-        adView1.setAdUnitId(prefs.getAdUnitId(AdPrefs.ADMOB_BANNER_KEY));
-        ((RelativeLayout) adView).addView(adView1);
+        View adMobView = view.findViewById(R.id.adMobView);
+        AdView mAdView = new AdView(getContext());
+        mAdView.setAdSize(AdSize.SMART_BANNER);
+        mAdView.setAdUnitId(prefs.getAdUnitId(AdPrefs.ADMOB_BANNER_KEY));
+        ((RelativeLayout) adMobView).addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView1.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
     }
 
 
